@@ -1,0 +1,13 @@
+// Stand-in of the Permissions plug-in: hands out the handler that answers permission checks.
+package com.nijikokun.bukkit.Permissions;
+
+import com.nijiko.permissions.PermissionHandler;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Permissions extends JavaPlugin {
+    private final PermissionHandler handler = new PermissionHandler();
+
+    public PermissionHandler getHandler(){
+        return handler;
+    }
+}

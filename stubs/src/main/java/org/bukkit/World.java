@@ -1,0 +1,21 @@
+// Stand-in of Bukkit's World: a named world whose spawn location starts at 0 64 0.
+package org.bukkit;
+
+public class World {
+    private final String name;
+    private Location spawn;
+
+    public World(String name){
+        this.name = name;
+        setSpawnLocation(0, 64, 0);
+    }
+    public String getName(){
+        return name;
+    }
+    public Location getSpawnLocation(){
+        return spawn.clone();
+    }
+    public void setSpawnLocation(int x, int y, int z){
+        spawn = new Location(this, x, y, z, 0);
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in of Bukkit's Player: a named player, op or not, standing at a location; it prints what it is told and where it is teleported.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+
+public class Player implements CommandSender {
+    private final String name;
+    private final boolean op;
+    private Location location;
+
+    public Player(String name, boolean op, Location location){
+        this.name = name;
+        this.op = op;
+        this.location = location;
+    }
+    public String getName(){
+        return name;
+    }
+    public World getWorld(){
+        return location.getWorld();
+    }
+    public Location getLocation(){
+        return location.clone();
+    }
+    public boolean isOp(){
+        return op;
+    }
+    public void walk(Location location){
+        this.location = location;
+    }
+    public void teleport(Location location){
+        walk(location);
+        System.out.println(name+" is at "+location);
+    }
+    public void sendMessage(String message){
+        System.out.println("["+name+"] "+message);
+    }
+}

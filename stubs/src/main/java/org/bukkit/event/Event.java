@@ -1,0 +1,7 @@
+// Stand-in of Bukkit's Event: the event types and priorities that listeners register for.
+package org.bukkit.event;
+
+public class Event {
+    public enum Type { PLAYER_JOIN, PLAYER_RESPAWN }
+    public enum Priority { Monitor }
+}
