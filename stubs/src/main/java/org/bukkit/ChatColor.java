@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's ChatColor: the chat colours, each written as § and its hex digit.
+// Stand-in of Bukkit's ChatColor: each colour is written as § and its hex digit.
 package org.bukkit;
 
 public enum ChatColor {

@@ -1,45 +1,37 @@
-// Stand-in of the Minecraft server: loads the plug-ins named as arguments, then plays the players' actions typed on standard input.
+// Stand-in of the Minecraft server: loads the plug-ins named, then plays the lines typed.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.net.URLClassLoader;
+import java.net.*;
 import java.util.*;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
-import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.event.player.PlayerListener;
-import org.bukkit.event.player.PlayerRespawnEvent;
-import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginManager;
+import org.bukkit.event.player.*;
+import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.scheduler.BukkitScheduler;
 
-public class Server implements PluginManager, BukkitScheduler {
-    private final Map<String, JavaPlugin> plugins = new LinkedHashMap<>();
-    private final Map<String, JavaPlugin> commands = new HashMap<>();
-    private final Map<Event.Type, List<PlayerListener>> listeners = new HashMap<>();
-    private final Map<String, World> worlds = new HashMap<>();
-    private final Map<String, Player> players = new HashMap<>();
-    private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
-    private long tick;
+public class Server implements PluginManager {
+    Map<String, JavaPlugin> plugins = new LinkedHashMap<>(), commands = new HashMap<>();
+    Map<String, World> worlds = new HashMap<>();
+    Map<String, Player> players = new HashMap<>();
+    List<PlayerListener> joins = new ArrayList<>(), respawns = new ArrayList<>();
+    Map<Runnable, Long> tasks = new LinkedHashMap<>();
+    long tick;
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args){
         Server server = new Server();
         new File("plugins").mkdir();
         for(String arg : args){
             try{
-                server.load(new URLClassLoader(new URL[]{new File(arg).toURI().toURL()}, Server.class.getClassLoader()));
+                server.load(new URLClassLoader(new URL[]{new File(arg).toURI().toURL()}));
             }
             catch (Exception e){
                 e.printStackTrace();
             }
         }
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for(String line = in.readLine(); line != null && !line.equals("stop"); line = in.readLine()){
+        Scanner in = new Scanner(System.in);
+        for(String line; in.hasNextLine() && !(line = in.nextLine()).equals("stop");){
             try{
                 server.play(line.split(" "));
             }
@@ -52,28 +44,20 @@ public class Server implements PluginManager, BukkitScheduler {
         }
     }
 
-    // Reads the name, the main class and the commands of the plug-in's plugin.yml.
     private void load(URLClassLoader loader) throws Exception {
-        String name = null, main = null;
-        List<String> names = new ArrayList<>();
-        BufferedReader yml = new BufferedReader(new InputStreamReader(loader.findResource("plugin.yml").openStream()));
-        for(String line = yml.readLine(); line != null; line = yml.readLine()){
-            String value = line.substring(line.indexOf(':')+1).trim();
-            if(line.startsWith("name:")){
-                name = value;
-            }
-            if(line.startsWith("main:")){
-                main = value;
-            }
-            if(line.matches("  \\w+:")){
-                names.add(line.trim().replace(":", ""));
-            }
+        Map<String, String> yml = new HashMap<>();
+        Scanner in = new Scanner(loader.findResource("plugin.yml").openStream());
+        while(in.hasNextLine()){
+            String line = in.nextLine();
+            yml.put(line.replaceFirst(":.*", ""), line.replaceFirst("[^:]*:", "").trim());
         }
-        JavaPlugin plugin = (JavaPlugin)loader.loadClass(main).getDeclaredConstructor().newInstance();
+        JavaPlugin plugin = (JavaPlugin)loader.loadClass(yml.get("main")).newInstance();
         plugin.setServer(this);
-        plugins.put(name, plugin);
-        for(String command : names){
-            commands.put(command, plugin);
+        plugins.put(yml.get("name"), plugin);
+        for(String key : yml.keySet()){
+            if(key.matches("  \\w+")){
+                commands.put(key.trim(), plugin);
+            }
         }
         plugin.onEnable();
     }
@@ -81,64 +65,57 @@ public class Server implements PluginManager, BukkitScheduler {
     private void play(String[] words){
         Player player = players.get(words[1]);
         if(words[0].equals("join")){
-            World world = worlds.computeIfAbsent(words[2], World::new);
-            player = new Player(words[1], words.length > 3 && words[3].equals("op"), world.getSpawnLocation());
+            player = new Player(words[1], words.length > 3);
+            player.teleport(worlds.computeIfAbsent(words[2], World::new).getSpawnLocation());
             players.put(words[1], player);
-            System.out.println(words[1]+" joined at "+player.getLocation());
-            for(PlayerListener listener : listeners(Event.Type.PLAYER_JOIN)){
+            for(PlayerListener listener : joins){
                 listener.onPlayerJoin(new PlayerJoinEvent(player));
             }
         }
         else if(words[0].equals("move")){
-            player.walk(new Location(player.getWorld(), Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), Float.parseFloat(words[5])));
+            Location to = new Location(player.getWorld(), Double.valueOf(words[2]), Double.valueOf(words[3]), Double.valueOf(words[4]));
+            to.setYaw(Float.valueOf(words[5]));
+            player.teleport(to);
         }
         else if(words[0].equals("respawn")){
             PlayerRespawnEvent event = new PlayerRespawnEvent(player, player.getWorld().getSpawnLocation());
-            for(PlayerListener listener : listeners(Event.Type.PLAYER_RESPAWN)){
+            for(PlayerListener listener : respawns){
                 listener.onPlayerRespawn(event);
             }
             player.teleport(event.getRespawnLocation());
         }
         else if(words[0].equals("tick")){
-            for(int i = Integer.parseInt(words[1]); i > 0; i--){
-                tick++;
-                for(Runnable task : new ArrayList<>(tasks.keySet())){
-                    if(tasks.get(task) <= tick){
-                        tasks.remove(task);
-                        task.run();
-                    }
+            tick += Integer.valueOf(words[1]);
+            for(Runnable task : new ArrayList<>(tasks.keySet())){
+                if(tasks.get(task) <= tick){
+                    tasks.remove(task);
+                    task.run();
                 }
             }
         }
-        else{
-            player = players.get(words[0]);
+        else if(commands.containsKey(words[1].substring(1))){
             String label = words[1].substring(1);
-            if(commands.containsKey(label)){
-                commands.get(label).onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
-            }
-            else{
-                player.sendMessage("Unknown command.");
-            }
+            commands.get(label).onCommand(players.get(words[0]), new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
+        }
+        else{
+            players.get(words[0]).sendMessage("Unknown command.");
         }
     }
 
-    private List<PlayerListener> listeners(Event.Type type){
-        return listeners.computeIfAbsent(type, t -> new ArrayList<>());
-    }
     public PluginManager getPluginManager(){
         return this;
     }
-    public BukkitScheduler getScheduler(){
+    public Server getScheduler(){
         return this;
     }
     public Player getPlayer(String name){
         return players.get(name);
     }
-    public void registerEvent(Event.Type type, PlayerListener listener, Event.Priority priority, Plugin plugin){
-        listeners(type).add(listener);
-    }
     public Plugin getPlugin(String name){
         return plugins.get(name);
+    }
+    public void registerEvent(Event.Type type, PlayerListener listener, Event.Priority priority, Plugin plugin){
+        (type == Event.Type.PLAYER_JOIN ? joins : respawns).add(listener);
     }
     public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay){
         tasks.put(task, tick+delay);

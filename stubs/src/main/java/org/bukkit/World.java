@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's World: a named world whose spawn location starts at 0 64 0.
+// Stand-in of Bukkit's World: its spawn location starts at 0 64 0.
 package org.bukkit;
 
 public class World {
@@ -13,9 +13,9 @@ public class World {
         return name;
     }
     public Location getSpawnLocation(){
-        return spawn.clone();
+        return spawn;
     }
     public void setSpawnLocation(int x, int y, int z){
-        spawn = new Location(this, x, y, z, 0);
+        spawn = new Location(this, x, y, z);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in of the Permissions plug-in's handler: a player has the nodes listed for its name in plugins/Permissions/users.txt.
+// Stand-in of the Permissions handler: it reads plugins/Permissions/users.txt.
 package com.nijiko.permissions;
 
 import java.nio.file.Files;

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's Command: a command by its name.
+// Stand-in of Bukkit's Command.
 package org.bukkit.command;
 
 public class Command {

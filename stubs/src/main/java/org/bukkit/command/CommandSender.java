@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's CommandSender: whoever a message can be sent to.
+// Stand-in of Bukkit's CommandSender.
 package org.bukkit.command;
 
 public interface CommandSender {

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's Player: a named player, op or not, standing at a location; it prints what it is told and where it is teleported.
+// Stand-in of Bukkit's Player: it prints what it is told and where it stands.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -10,10 +10,9 @@ public class Player implements CommandSender {
     private final boolean op;
     private Location location;
 
-    public Player(String name, boolean op, Location location){
+    public Player(String name, boolean op){
         this.name = name;
         this.op = op;
-        this.location = location;
     }
     public String getName(){
         return name;
@@ -27,11 +26,8 @@ public class Player implements CommandSender {
     public boolean isOp(){
         return op;
     }
-    public void walk(Location location){
-        this.location = location;
-    }
     public void teleport(Location location){
-        walk(location);
+        this.location = location;
         System.out.println(name+" is at "+location);
     }
     public void sendMessage(String message){

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's Event: the event types and priorities that listeners register for.
+// Stand-in of Bukkit's Event.
 package org.bukkit.event;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's Plugin: what the server loads.
+// Stand-in of Bukkit's Plugin.
 package org.bukkit.plugin;
 
 public interface Plugin {

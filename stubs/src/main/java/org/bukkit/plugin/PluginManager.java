@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's PluginManager: registers listeners and finds loaded plug-ins by name.
+// Stand-in of Bukkit's PluginManager.
 package org.bukkit.plugin;
 
 import org.bukkit.event.Event;

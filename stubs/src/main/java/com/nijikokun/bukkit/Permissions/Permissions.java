@@ -1,4 +1,4 @@
-// Stand-in of the Permissions plug-in: hands out the handler that answers permission checks.
+// Stand-in of the Permissions plug-in.
 package com.nijikokun.bukkit.Permissions;
 
 import com.nijiko.permissions.PermissionHandler;

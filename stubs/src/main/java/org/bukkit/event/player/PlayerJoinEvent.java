@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's PlayerJoinEvent: a player has joined.
+// Stand-in of Bukkit's PlayerJoinEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's PlayerListener: the player events that a listener may take.
+// Stand-in of Bukkit's PlayerListener.
 package org.bukkit.event.player;
 
 public class PlayerListener {

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's PlayerRespawnEvent: a dead player is about to reappear at the respawn location.
+// Stand-in of Bukkit's PlayerRespawnEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's JavaPlugin: a plug-in's main class, handed its server when it is loaded.
+// Stand-in of Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import org.bukkit.Server;
