@@ -65,7 +65,7 @@ public class Server implements PluginManager {
     private void play(String[] words){
         Player player = players.get(words[1]);
         if(words[0].equals("join")){
-            player = new Player(words[1], words.length > 3);
+            player = new Player(words[1], words.length > 3 && words[3].equals("op"));
             player.teleport(worlds.computeIfAbsent(words[2], World::new).getSpawnLocation());
             players.put(words[1], player);
             for(PlayerListener listener : joins){
