@@ -33,8 +33,9 @@ public class Data {
     }
     // In loc's world.
     public static Location getSpawn(Location loc, String world){
-        if(spawnSet(world)){
-            String[] xyz = load("spawns.txt").getProperty(world).split(",");
+        String spawn = load("spawns.txt").getProperty(world);
+        if(spawn != null){
+            String[] xyz = spawn.split(",");
             loc = new Location(loc.getWorld(), Double.parseDouble(xyz[0]), Double.parseDouble(xyz[1]), Double.parseDouble(xyz[2]));
             loc.setYaw(Float.parseFloat(xyz[3]));
         }
