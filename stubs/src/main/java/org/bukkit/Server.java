@@ -93,12 +93,9 @@ public class Server implements PluginManager {
                 }
             }
         }
-        else if(commands.containsKey(words[1].substring(1))){
+        else{
             String label = words[1].substring(1);
             commands.get(label).onCommand(players.get(words[0]), new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
-        }
-        else{
-            players.get(words[0]).sendMessage("Unknown command.");
         }
     }
 

@@ -159,6 +159,10 @@ public class SpawnX extends JavaPlugin {
                 if(player.isOp()){
                     String name = args[0];
                     Player target = getServer().getPlayer(name);
+                    if(target == null){
+                        player.sendMessage(special+name+standard+" is not online.");
+                        return true;
+                    }
                     loc = target.getLocation();
                     // The spawn is looked up for the sender's world, not the target's.
                     loc = Data.getSpawn(loc, world);

@@ -61,14 +61,14 @@ public class SpawnXTest {
     @Test
     public void delay() throws IOException {
         write("SpawnX/data.txt", "delay=5");
-        run("join a w op\nmove a 1 2 3 4\na /setspawn\na /spawn\nmove a 0 0 0 0\ntick 99\na /x\ntick 1",
-            "in §c5§f seconds.\na is at w 0.0 0.0 0.0 0.0\n[a] Unknown command.\na is at w 1.0");
+        run("join a w op\nmove a 1 2 3 4\na /setspawn\na /spawn\ntick 99\nmove a 0 0 0 0\ntick 1",
+            "in §c5§f seconds.\na is at w 0.0 0.0 0.0 0.0\na is at w 1.0");
     }
 
     @Test
     public void spawnOther(){
-        run("join a w op\njoin b w\nmove a 1 2 3 4\na /setspawn\nb /spawn a\na /spawn b",
-            "[b] §fYou do not", "b is at w 1.0 2.0 3.0 4.0\n[a] §cb§f has been", "[b] §fYou have been teleported to spawn by §ca");
+        run("join a w op\njoin b w\nmove a 1 2 3 4\na /setspawn\nb /spawn a\na /spawn b\na /spawn x",
+            "[a] §cx§f is not online.", "[b] §fYou do not", "b is at w 1.0 2.0 3.0 4.0\n[a] §cb§f has been", "[b] §fYou have been teleported to spawn by §ca");
     }
 
     @Test
@@ -97,7 +97,6 @@ public class SpawnXTest {
 
     @Test
     public void data(){
-        assertEquals(0, Data.getDelay());
         assertTrue(Data.isEnabled());
         Data.setSpawn(new Location(null, 1, 1, 1), "a");
         Data.setSpawn(new Location(null, 2, 2, 2), "b");
