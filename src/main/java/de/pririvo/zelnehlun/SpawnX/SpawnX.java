@@ -111,7 +111,7 @@ public class SpawnX extends JavaPlugin {
 
             if(cmd.getName().equalsIgnoreCase("setspawn")){
                 // Without the Permissions plugin only ops may set the spawn.
-                if((player.isOp() || (bPermissions && Permissions.has(player, "SpawnX.setspawn")))){
+                if(player.isOp() || (bPermissions && Permissions.has(player, "SpawnX.setspawn"))){
                     Data.setSpawn(loc, world);
                     player.getWorld().setSpawnLocation(x, y, z);
                     player.sendMessage(special+"Spawnpoint "+standard+"set.");
@@ -184,7 +184,7 @@ public class SpawnX extends JavaPlugin {
 
         if (SpawnX.Permissions == null) {
             if (test != null) {
-                SpawnX.Permissions = (((Permissions)test).getHandler());
+                SpawnX.Permissions = ((Permissions)test).getHandler();
                 this.bPermissions = true;
             }
             else {
